@@ -3,6 +3,8 @@ package app.profile.batch
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.studentprofile.batch.BatchProgressModel
 import co.groot.pchcd.R
@@ -43,5 +45,22 @@ class BatchProgressAdapter(private val showProgress: Boolean) :
     interface Callback {
         fun onToggle(position: Boolean, name: String)
         fun onUpdate(position: Int, name: String, pro: Int, logo: String)
+    }
+}
+
+class BatchProgressViewHolder(view: View, private val showProgress: Boolean) :
+    RecyclerView.ViewHolder(view) {
+
+    private val checkBox = view.requireViewById<CheckBox>(R.id.checkbox)
+    private val progress = view.requireViewById<ProgressBar>(R.id.progress)
+
+    fun bind(item: BatchProgressModel, callback: BatchProgressAdapter.Callback?) {
+        checkBox.text = item.name
+        progress.visibility = if (showProgress) View.VISIBLE else View.GONE
+        progress.progress = item.progress
+        checkBox.setOnCheckedChangeListener { _, isChecked -> callback?.onToggle(isChecked, item.name) }
+        itemView.setOnClickListener {
+            callback?.onUpdate(bindingAdapterPosition, item.name, item.progress, item.logo)
+        }
     }
 }
