@@ -43,7 +43,7 @@ class BatchProgressAdapter(private val showProgress: Boolean) :
     }
 
     interface Callback {
-        fun onToggle(position: Boolean, name: String)
+        fun onToggle(checked: Boolean, name: String)
         fun onUpdate(position: Int, name: String, pro: Int, logo: String)
     }
 }
