@@ -44,7 +44,7 @@ class BatchProgressAdapter(private val showProgress: Boolean) :
 
     interface Callback {
         fun onToggle(checked: Boolean, name: String)
-        fun onUpdate(position: Int, name: String, pro: Int, logo: String)
+        fun onUpdate(position: Int, name: String, progress: Int, logo: String)
     }
 }
 
